@@ -2,6 +2,7 @@ package com.pelritor.motodawg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +12,13 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.Gallery;
 import android.widget.Spinner;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.pelritor.motodawg.activities.AccountCreationActivity;
+import com.pelritor.motodawg.activities.BasicInfoActivity;
 import com.pelritor.motodawg.activities.LoginActivity;
 import com.pelritor.motodawg.activities.MainMenuActivity;
 import com.pelritor.motodawg.activities.PasswordRecoveryActivity;
@@ -107,5 +110,120 @@ public class AccountTest extends AppTest {
 		Activity login = open(launch());
 		click(login, R.id.forgotPasswordButton);
 		assertEquals(PasswordRecoveryActivity.class.getName(), next(login).getComponent().getClassName());
+	}
+
+	private static void answer(Activity dialogOwner, int button) {
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+		idle();
+	}
+
+	@Test
+	public void recoveryShowsThePasswordForTheRightAnswerOnly() throws Exception {
+		Activity creation = open(launch());
+		type(creation, R.id.accountCreation_passwordField, "s3cret");
+		((Spinner) creation.findViewById(R.id.accountCreation_secretQuestionField)).setSelection(1);
+		type(creation, R.id.accountCreation_secretAnswerField, "Leeds");
+		click(creation, R.id.accountCreation_submit);
+
+		Activity recovery = open(new Intent(app(), PasswordRecoveryActivity.class));
+		String[] questions = app().getResources().getStringArray(R.array.securityQuestionSpinnerChoices);
+		assertEquals(questions[1], text(recovery, R.id.accountRecovery_question));
+		type(recovery, R.id.accountRecovery_answer, "York");
+		click(recovery, R.id.accountRecovery_submit);
+		assertEquals("You answered the question incorrectly.", text(recovery, R.id.accountRecovery_password));
+		type(recovery, R.id.accountRecovery_answer, "Leeds");
+		click(recovery, R.id.accountRecovery_submit);
+		assertEquals("s3cret", text(recovery, R.id.accountRecovery_password));
+	}
+
+	@Test
+	public void afterThreeWrongAnswersRecoveryOffersAResetThatLeavesAFirstRun() throws Exception {
+		MainMenuActivity menu = firstRun("s3cret", "Leeds");
+		Gallery gallery = (Gallery) menu.findViewById(R.id.mainMenu_gallery);
+		for (int bike = 0; bike < 3; bike++) {
+			gallery.performItemClick(null, bike, bike);
+			assertNotNull(next(menu));
+			gallery.performItemClick(null, bike, bike);
+			assertNull(next(menu));
+		}
+		Activity recovery = open(new Intent(app(), PasswordRecoveryActivity.class));
+		type(recovery, R.id.accountRecovery_answer, "York");
+		for (int i = 0; i < 3; i++) {
+			click(recovery, R.id.accountRecovery_submit);
+		}
+		assertNull(ShadowDialog.getLatestDialog());
+		click(recovery, R.id.accountRecovery_submit);
+		answer(recovery, DialogInterface.BUTTON_NEGATIVE);
+		assertNull(next(recovery));
+		assertTrue(app().getDatabasePath("motodawg.db").exists());
+
+		click(recovery, R.id.accountRecovery_submit);
+		answer(recovery, DialogInterface.BUTTON_POSITIVE);
+		assertFalse(app().getDatabasePath("motodawg.db").exists());
+		assertTrue(app().getSharedPreferences("prefs", 0).getAll().isEmpty());
+		Intent relaunch = next(recovery);
+		assertEquals(SplashActivity.class.getName(), relaunch.getComponent().getClassName());
+
+		// the relaunch is a first run, and each bike's first tap opens its profile again
+		Activity creation = open(launch(relaunch));
+		assertTrue(creation instanceof AccountCreationActivity);
+		type(creation, R.id.accountCreation_passwordField, "new");
+		click(creation, R.id.accountCreation_submit);
+		menu = open(next(creation));
+		gallery = (Gallery) menu.findViewById(R.id.mainMenu_gallery);
+		for (int bike = 0; bike < 3; bike++) {
+			gallery.performItemClick(null, bike, bike);
+			Intent profile = next(menu);
+			assertEquals(BasicInfoActivity.class.getName(), profile.getComponent().getClassName());
+			assertEquals(bike, profile.getIntExtra("activeBike", -1));
+		}
+	}
+
+	@Test
+	public void accountSettingsEditAndSaveChangeTheLogin() throws Exception {
+		MainMenuActivity menu = firstRun("s3cret", "Leeds");
+		click(menu, R.id.menuButton_accountSettings);
+		Activity settings = open(next(menu));
+		Spinner question = (Spinner) settings.findViewById(R.id.secretQuestionField);
+		assertEquals("s3cret", text(settings, R.id.passwordField));
+		assertEquals("Leeds", text(settings, R.id.secretAnswerField));
+		assertFalse(settings.findViewById(R.id.passwordField).isEnabled());
+		assertFalse(question.isEnabled());
+
+		click(settings, R.id.accountManagement_editSave);
+		assertTrue(settings.findViewById(R.id.passwordField).isEnabled());
+		assertTrue(question.isEnabled());
+		assertTrue(settings.findViewById(R.id.secretAnswerField).isEnabled());
+		type(settings, R.id.passwordField, "n3w");
+		question.setSelection(3);
+		idle();
+		type(settings, R.id.secretAnswerField, "Rex");
+		click(settings, R.id.accountManagement_editSave);
+		assertEquals("Edit", text(settings, R.id.accountManagement_editSave));
+		assertFalse(settings.findViewById(R.id.secretAnswerField).isEnabled());
+
+		Activity login = logIn("s3cret");
+		assertNull(next(login));
+		login = logIn("n3w");
+		assertEquals(MainMenuActivity.class.getName(), next(login).getComponent().getClassName());
+		Activity recovery = open(new Intent(app(), PasswordRecoveryActivity.class));
+		String[] questions = app().getResources().getStringArray(R.array.securityQuestionSpinnerChoices);
+		assertEquals(questions[3], text(recovery, R.id.accountRecovery_question));
+	}
+
+	@Test
+	public void wipeAsksFirstThenRelaunchesAsAFirstRun() throws Exception {
+		MainMenuActivity menu = firstRun("s3cret", "Leeds");
+		click(menu, R.id.menuButton_accountSettings);
+		Activity settings = open(next(menu));
+		click(settings, R.id.accountManagement_wipe);
+		answer(settings, DialogInterface.BUTTON_NEGATIVE);
+		assertNull(next(settings));
+		assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
+
+		click(settings, R.id.accountManagement_wipe);
+		answer(settings, DialogInterface.BUTTON_POSITIVE);
+		assertFalse(app().getDatabasePath("motodawg.db").exists());
+		assertTrue(open(launch(next(settings))) instanceof AccountCreationActivity);
 	}
 }

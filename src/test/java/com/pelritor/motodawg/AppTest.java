@@ -14,6 +14,7 @@ import com.pelritor.motodawg.activities.SplashActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Drives the app as a user does: from SplashActivity, through the intents the screens start. */
@@ -27,7 +28,15 @@ public abstract class AppTest {
 
 	/** Launches the app and waits out the splash screen; returns the intent it then starts. */
 	protected static Intent launch() throws InterruptedException {
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		return launch(null);
+	}
+
+	/** The same, from the given launch intent (null for the launcher's own). */
+	protected static Intent launch(Intent intent) throws InterruptedException {
+		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+			// screens left open by earlier steps are not part of this launch
+		}
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
 		long end = System.currentTimeMillis() + 10000;
 		Intent next;
 		while ((next = shadowOf(splash).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {

@@ -50,7 +50,7 @@ public class PasswordRecoveryActivity extends Activity {
 	public void resetApp() {
 		// clear stored preference keys
 		getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().remove("firstRun").remove("image1InitialState")
-				.remove("image1InitialState").remove("image1InitialState").commit();
+				.remove("image2InitialState").remove("image3InitialState").commit();
 
 		// delete database
 		dbHelper.wipe();
