@@ -521,14 +521,10 @@ public class BasicInfoActivity extends Activity{
 		}else{
 			dbHelper = new MySQLiteHelper(this);
 		}
-		// images is reloaded only after onDestroy has cleared it, and profile only if it was never
-		// loaded, so in-memory edits survive a pause and resume.
-		if( images == null){
-			images = dbHelper.getImages();	
-		}
-		if( profile == null ){
-			profile = dbHelper.getProfile(activeBike);
-		}
+		// The models write through the database handle they were loaded with, which onPause and
+		// onStop closed, so both are reloaded through the reopened helper.
+		images = dbHelper.getImages();
+		profile = dbHelper.getProfile(activeBike);
 		
 	}
 
