@@ -17,6 +17,7 @@ import android.widget.Spinner;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.pelritor.motodawg.activities.AccountActivity;
 import com.pelritor.motodawg.activities.AccountCreationActivity;
 import com.pelritor.motodawg.activities.BasicInfoActivity;
 import com.pelritor.motodawg.activities.LoginActivity;
@@ -27,6 +28,7 @@ import com.pelritor.motodawg.models.AccountModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -209,6 +211,21 @@ public class AccountTest extends AppTest {
 		Activity recovery = open(new Intent(app(), PasswordRecoveryActivity.class));
 		String[] questions = app().getResources().getStringArray(R.array.securityQuestionSpinnerChoices);
 		assertEquals(questions[3], text(recovery, R.id.accountRecovery_question));
+	}
+
+	@Test
+	public void accountSettingsSaveAfterAnInterruptionStoresTheEdits() throws Exception {
+		MainMenuActivity menu = firstRun("s3cret", "Leeds");
+		click(menu, R.id.menuButton_accountSettings);
+		ActivityController<AccountActivity> screen = Robolectric.buildActivity(AccountActivity.class, next(menu)).setup();
+		Activity settings = screen.get();
+		click(settings, R.id.accountManagement_editSave);
+		type(settings, R.id.passwordField, "n3w");
+		screen.pause().stop().restart().start().resume();
+		click(settings, R.id.accountManagement_editSave);
+
+		assertNull(next(logIn("s3cret")));
+		assertEquals(MainMenuActivity.class.getName(), next(logIn("n3w")).getComponent().getClassName());
 	}
 
 	@Test

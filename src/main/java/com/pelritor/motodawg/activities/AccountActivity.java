@@ -105,6 +105,9 @@ public class AccountActivity extends Activity{
 		}else{
 			dbHelper = new MySQLiteHelper(this);
 		}
+		// The account is reloaded through the open helper, so Save after a pause writes through a
+		// live handle. The fields keep what was typed before the pause.
+		account = dbHelper.getAccount();
 	}	
 	
 	public void editSaveToggle(View v){
