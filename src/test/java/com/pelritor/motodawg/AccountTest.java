@@ -154,7 +154,12 @@ public class AccountTest extends AppTest {
 			click(recovery, R.id.accountRecovery_submit);
 		}
 		assertNull(ShadowDialog.getLatestDialog());
+		// leaving and reopening the screen keeps the count, so even the right answer is refused
+		recovery.finish();
+		recovery = open(new Intent(app(), PasswordRecoveryActivity.class));
+		type(recovery, R.id.accountRecovery_answer, "Leeds");
 		click(recovery, R.id.accountRecovery_submit);
+		assertEquals("", text(recovery, R.id.accountRecovery_password));
 		answer(recovery, DialogInterface.BUTTON_NEGATIVE);
 		assertNull(next(recovery));
 		assertTrue(app().getDatabasePath("motodawg.db").exists());

@@ -189,7 +189,7 @@ public class AccountActivity extends Activity{
       	
     	// Removing "firstRun" makes the next launch behave like a first run.
     	getSharedPreferences("prefs", 0).edit().remove("firstRun").remove("image1InitialState")
-        .remove("image2InitialState").remove("image3InitialState").commit();
+        .remove("image2InitialState").remove("image3InitialState").remove("recoveryAttempts").commit();
 		dbHelper.wipe();
         // Relaunches the package's launcher activity. CLEAR_TOP drops activities above it when it
         // is already in the task.

@@ -122,6 +122,8 @@ public class LoginActivity extends Activity
 			}
 			else if (verifyLogin(passwordField.getText().toString()))
 			{
+				// The owner is in, so earlier wrong recovery answers no longer count.
+				getSharedPreferences("prefs", 0).edit().remove("recoveryAttempts").commit();
 				startActivity(new Intent(this, MainMenuActivity.class));
 			}
 			else

@@ -45,12 +45,15 @@ public class PasswordRecoveryActivity extends Activity {
 
 		question.setText(questions[account.getSecretQuestion()]);
 
+		// Wrong answers are counted across visits, so leaving the screen does not clear them.
+		recoveryAttempts = getSharedPreferences("prefs", Context.MODE_PRIVATE).getInt("recoveryAttempts", 0);
+
 	}
 
 	public void resetApp() {
 		// clear stored preference keys
 		getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().remove("firstRun").remove("image1InitialState")
-				.remove("image2InitialState").remove("image3InitialState").commit();
+				.remove("image2InitialState").remove("image3InitialState").remove("recoveryAttempts").commit();
 
 		// delete database
 		dbHelper.wipe();
@@ -87,9 +90,12 @@ public class PasswordRecoveryActivity extends Activity {
 		} else {
 			if (account.getSecretAnswer().equals(answer.getText().toString())) {
 				password.setText(account.getPassword());
+				getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().remove("recoveryAttempts").commit();
 			} else {
 				password.setText("You answered the question incorrectly.");
 				recoveryAttempts++;
+				getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putInt("recoveryAttempts", recoveryAttempts)
+						.commit();
 			}
 		}
 
