@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /** Jobs 9 and 10: recording a trip on the map, and the trip logs. */
 public class TripTest extends AppTest {
@@ -86,7 +87,11 @@ public class TripTest extends AppTest {
 		assertEquals(1, create.getIntExtra("activeBike", -1));
 		logsController.pause().stop();
 		ActivityController<CreateTripActivity> tripController = Robolectric.buildActivity(CreateTripActivity.class, create).setup();
+		// a turn of the device rebuilds the screen; only the new one listens to the GPS
+		tripController.recreate();
 		CreateTripActivity trip = tripController.get();
+		LocationManager manager = (LocationManager) trip.getSystemService(Context.LOCATION_SERVICE);
+		assertEquals(1, shadowOf(manager).getLocationUpdateListeners().size());
 		MapView map = (MapView) trip.findViewById(R.id.mapview);
 		assertFalse(trip.findViewById(R.id.newTripLog_saveButton).isEnabled());
 
@@ -158,13 +163,28 @@ public class TripTest extends AppTest {
 
 	@Test
 	public void tripWithoutANumericOdometerIsSavedWithoutAnEndOdometerAndOnlyForItsBike() throws Exception {
+		Locale.setDefault(Locale.GERMANY);
 		firstRun("pw", "a");
 		TripLogActivity logs = tripLogs(2).get();
 		click(logs, R.id.tripLog_addButton);
 		CreateTripActivity trip = open(next(logs));
+		MapView map = (MapView) trip.findViewById(R.id.mapview);
 		gps(trip, fix(10.0, 10.0));
+		// movement before Start, and while paused, is neither drawn nor counted
+		Location start = fix(9.999, 10.0);
+		gps(trip, start);
 		click(trip, R.id.newTripLog_startButton);
-		gps(trip, fix(10.01, 10.0));
+		Location north = fix(10.01, 10.0);
+		gps(trip, north);
+		Location further = fix(10.012, 10.0);
+		gps(trip, further);
+		assertTrue("the track from 10.0 to 10.012 fits the map's height", map.getLatitudeSpan() >= 12000);
+		click(trip, R.id.newTripLog_startButton);
+		Location moved = fix(10.03, 10.0);
+		gps(trip, moved);
+		click(trip, R.id.newTripLog_startButton);
+		Location end = fix(10.031, 10.0);
+		gps(trip, end);
 		type(trip, R.id.newTripLog_titleField, "Errand");
 		type(trip, R.id.newTripLog_odometerField, "about 900");
 		click(trip, R.id.newTripLog_saveButton);
@@ -174,7 +194,8 @@ public class TripTest extends AppTest {
 		assertEquals("Errand", stored.getTitle());
 		assertEquals("about 900", stored.getStartOdometer());
 		assertEquals("", stored.getEndOdometer());
-		assertTrue(Double.parseDouble(stored.getDistance()) > 0.6);
+		double metres = start.distanceTo(north) + north.distanceTo(further) + moved.distanceTo(end);
+		assertEquals(Math.round(metres * 0.000621371 * 100) / 100.0 + "", stored.getDistance());
 		assertTrue(db.getTrips(0).isEmpty());
 		assertTrue(db.getTrips(1).isEmpty());
 	}

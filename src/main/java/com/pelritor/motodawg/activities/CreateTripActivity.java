@@ -29,9 +29,11 @@ import com.pelritor.motodawg.R;
 import com.pelritor.motodawg.models.TripModel;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Records a GPS track while the user rides, draws it on the map, and saves it with its dates,
@@ -107,10 +109,15 @@ public class CreateTripActivity extends MapActivity
 					firstRun = false;
 				}
 				// Fixes extend the track and the distance only while recording, which is between a
-				// Start press and a Pause press.
+				// Start press and a Pause press. Other fixes only move lastLoc, so the next segment
+				// starts where recording resumes.
 				if (drawing)
 				{
 					updateWithNewLocation(location);
+				}
+				else
+				{
+					lastLoc = location;
 				}
 			}
 
@@ -219,18 +226,18 @@ public class CreateTripActivity extends MapActivity
 		int normalLonSpan = mapView.getLongitudeSpan();
 		int normalLatSpan = mapView.getLatitudeSpan();
 
-		int topBound = centerLon + (normalLatSpan / 2);
-		int botBound = centerLon - (normalLatSpan / 2);
-		int leftBound = centerLat - (normalLonSpan / 2);
-		int rightBound = centerLat + (normalLonSpan / 2);
+		int topBound = centerLon + (normalLonSpan / 2);
+		int botBound = centerLon - (normalLonSpan / 2);
+		int leftBound = centerLat - (normalLatSpan / 2);
+		int rightBound = centerLat + (normalLatSpan / 2);
 
 		// Zooms out only when the bounds reach past the visible area; nothing here zooms back in.
 		if ((topBound < topBounding) || (botBound > bottomBounding)
 				|| (leftBound > leftBounding) || (rightBound < rightBounding))
 		{
 			Log.e("setMapZoom", "zooming out");
-			mapController.zoomToSpan(Math.abs(topBounding - bottomBounding),
-					Math.abs(leftBounding - rightBounding));
+			mapController.zoomToSpan(Math.abs(leftBounding - rightBounding),
+					Math.abs(topBounding - bottomBounding));
 			mapController.animateTo(mapView.getMapCenter());
 		}
 
@@ -337,7 +344,8 @@ public class CreateTripActivity extends MapActivity
 		// Converts metres to miles, e.g. 1609.34 m gives 1.0. The #.## format then rounds to two
 		// decimals.
 		double miles = (distanceTravelled * 0.000621371);
-		DecimalFormat twoDForm = new DecimalFormat("#.##");
+		// The format always writes a point, so Double.valueOf reads it back in every locale.
+		DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 		miles = Double.valueOf(twoDForm.format(miles));
 		newTrip.setDistance(miles + "");
 
@@ -406,6 +414,11 @@ public class CreateTripActivity extends MapActivity
 		}
 		dbHelper = null;
 		mapOverlays = null;
+		// A screen destroyed without Back or Save, as on rotation, must stop listening as well.
+		if (locationManager != null)
+		{
+			locationManager.removeUpdates(locationListener);
+		}
 	}
 
 	@Override
