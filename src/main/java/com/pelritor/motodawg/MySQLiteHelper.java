@@ -424,7 +424,9 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 	 **/
 	public void wipe()
 	{
-		// Deletes the file by name. The open handle in db is not closed here.
+		// Closes the open handle before the file goes, so the next get or create method opens a new,
+		// seeded database instead of writing to the deleted one.
+		close();
 		this.context.deleteDatabase("motodawg.db");
 	}
 
@@ -450,7 +452,11 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		db.execSQL("DROP TABLE IF EXISTS " + TABLE_ACCOUNT);
+		// onCreate creates every table again, so every table is dropped first.
+		for (String table : new String[] { TABLE_ACCOUNT, TABLE_PROFILE, TABLE_SERVICELOGS, TABLE_GALLERY,
+				TABLE_TIREBRAKE, TABLE_OIL, TABLE_GENERAL, TABLE_WARRANTYBRAKE, TABLE_MODIFICATIONS, TABLE_TRIP }) {
+			db.execSQL("DROP TABLE IF EXISTS " + table);
+		}
 		onCreate(db);
 	}
 

@@ -23,13 +23,16 @@ public class ImageModel {
 	
 	/**
 	 * Queries with no filter and loads only the first row. On an empty table moveToFirst fails and
-	 * the reads that follow throw.
+	 * the reads that follow throw; the cursor is closed either way.
 	 */
 	public void populateFromDatabase(){
     	Cursor cursor = database.query("gallery", MySQLiteHelper.GALLERY_allColumns, null, null, null, null, null);
- 	    cursor.moveToFirst();
- 	    populateFromCursor(cursor);
- 	    cursor.close();    			
+		try {
+			cursor.moveToFirst();
+			populateFromCursor(cursor);
+		} finally {
+			cursor.close();
+		}
 	}
 	
 	public void populateFromCursor(Cursor cursor){

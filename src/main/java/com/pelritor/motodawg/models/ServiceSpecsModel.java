@@ -66,7 +66,7 @@ public class ServiceSpecsModel {
     }
 
 	/**
-	 * Columns are read by index from 0 to 15. The cursor's column order must follow the field
+	 * Columns are read by index from 0 to 16. The cursor's column order must follow the field
 	 * order here.
 	 */
 	public void populateFromCursor(Cursor cursor){
@@ -86,6 +86,7 @@ public class ServiceSpecsModel {
 		this.service_fork = cursor.getString(13);
 		this.service_engineOilFilter = cursor.getString(14);
 		this.service_battery = cursor.getString(15);
+		this.activeBike = cursor.getInt(16);
 	}
 
 	public int getActiveBike(){
