@@ -20,6 +20,8 @@ public class SplashActivity extends Activity {
 
   private Activity activity;
 
+  private AsyncTask<Object, Void, Void> appInit;
+
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -33,7 +35,15 @@ public class SplashActivity extends Activity {
 
     // start app initialization
     this.activity = this;
-    new AppInit().execute(this);
+    appInit = new AppInit().execute(this);
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+
+    // Leaving during the wait cancels the task, so it opens no screen afterwards.
+    appInit.cancel(false);
   }
 
   @Override
