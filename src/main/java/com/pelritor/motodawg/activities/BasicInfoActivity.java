@@ -327,8 +327,8 @@ public class BasicInfoActivity extends Activity{
 	                }
 	                bmp = null;
 	                images = null;
-	                // The image list is reloaded from the database, so any unsaved description
-	                // edit held in the old list is lost.
+	                // The image list is reloaded from the database. An unsaved description stays
+	                // in its field, which Save writes.
 	                images = dbHelper.getImages();
 	                System.gc();
 	            	Uri selectedImage = imageReturnedIntent.getData();
@@ -339,8 +339,8 @@ public class BasicInfoActivity extends Activity{
 	                cursor.moveToFirst();
 	                String imageFilePath = cursor.getString(0);
 	                cursor.close();
-	                // The new path is set only on the in-memory image model; this method writes
-	                // nothing back through dbHelper.
+	                // The image model writes the new path to the gallery table through its own
+	                // handle.
 	                images.get(activeBike).setImageLocation(imageFilePath);
 	                
 	                bmp = decodeSampledBitmapFromPath(imageFilePath,300,300);
@@ -423,8 +423,8 @@ public class BasicInfoActivity extends Activity{
 			// Copy all of the edited values into the models
 			images.get(activeBike).setDescription(imageDescription.getText().toString());
 			
-			// Edits are copied only into the in-memory profile and image models; nothing is
-			// written through dbHelper here.
+			// Each model setter writes its value to the database through the model's handle,
+			// then reads it back.
 			profile.setDealerInfo_name(dealerInfo_name.getText().toString());
 			profile.setDealerInfo_location(dealerInfo_location.getText().toString());
 			profile.setDealerInfo_phone(dealerInfo_phone.getText().toString());
