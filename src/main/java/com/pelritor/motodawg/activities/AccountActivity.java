@@ -115,30 +115,30 @@ public class AccountActivity extends Activity{
 		// The mode is read from the button label, so the labels "Edit" and "Save" must stay
 		// exactly as set here.
 		if(b.getText().toString().equals("Edit")){
-			((EditText)password).setEnabled(true);
-			((Spinner)question).setEnabled(true);
-			((EditText)answer).setEnabled(true);
+			password.setEnabled(true);
+			question.setEnabled(true);
+			answer.setEnabled(true);
 			
-			((EditText)password).setFocusable(true);
-			((Spinner)question).setFocusable(true);
-			((EditText)answer).setFocusable(true);
+			password.setFocusable(true);
+			question.setFocusable(true);
+			answer.setFocusable(true);
 			
-			((EditText)password).setFocusableInTouchMode(true);
-			((Spinner)question).setFocusableInTouchMode(true);
-			((EditText)answer).setFocusableInTouchMode(true);
+			password.setFocusableInTouchMode(true);
+			question.setFocusableInTouchMode(true);
+			answer.setFocusableInTouchMode(true);
 			b.setText("Save");
 		}else{
-			((EditText)password).setEnabled(false);
-			((Spinner)question).setEnabled(false);
-			((EditText)answer).setEnabled(false);
+			password.setEnabled(false);
+			question.setEnabled(false);
+			answer.setEnabled(false);
 			
-			((EditText)password).setFocusable(false);
-			((Spinner)question).setFocusable(false);
-			((EditText)answer).setFocusable(false);
+			password.setFocusable(false);
+			question.setFocusable(false);
+			answer.setFocusable(false);
 			
-			((EditText)password).setFocusableInTouchMode(false);
-			((Spinner)question).setFocusableInTouchMode(false);
-			((EditText)answer).setFocusableInTouchMode(false);
+			password.setFocusableInTouchMode(false);
+			question.setFocusableInTouchMode(false);
+			answer.setFocusableInTouchMode(false);
 			b.setText("Edit");
 			
 			

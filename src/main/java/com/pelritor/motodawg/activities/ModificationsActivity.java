@@ -356,7 +356,7 @@ public class ModificationsActivity extends Activity {
 
 		if (id.equals(formSelectionSpinner.getItemAtPosition(0))) {
 
-			GeneralModel newLog = (GeneralModel) dbHelper.createGeneralModel();
+			GeneralModel newLog = dbHelper.createGeneralModel();
 			EditText saveField;
 
 			for (int i = 0; i < generalFields.size(); i++) {
@@ -370,7 +370,7 @@ public class ModificationsActivity extends Activity {
 
 		} else if (id.equals(formSelectionSpinner.getItemAtPosition(1))) {
 
-			WarrantyWorkModel newLog = (WarrantyWorkModel) dbHelper.createWarrantyBrakeModel();
+			WarrantyWorkModel newLog = dbHelper.createWarrantyBrakeModel();
 			EditText saveField;
 
 			for (int i = 0; i < warrantyBrakeFields.size(); i++) {
@@ -384,7 +384,7 @@ public class ModificationsActivity extends Activity {
 
 		} else if (id.equals(formSelectionSpinner.getItemAtPosition(2))) {
 
-			ModificationModel newLog = (ModificationModel) dbHelper.createModificationModel();
+			ModificationModel newLog = dbHelper.createModificationModel();
 			EditText saveField;
 
 			for (int i = 0; i < modificationFields.size(); i++) {
@@ -439,7 +439,7 @@ public class ModificationsActivity extends Activity {
 
 		case 0:
 			if (generalLogs.size() > 0) {
-				GeneralModel currentLog = (GeneralModel) generalLogs.get(currentLogNumber);
+				GeneralModel currentLog = generalLogs.get(currentLogNumber);
 
 				EditText currentField;
 
@@ -453,7 +453,7 @@ public class ModificationsActivity extends Activity {
 
 		case 1:
 			if (warrantyBrakeLogs.size() > 0) {
-				WarrantyWorkModel currentLog = (WarrantyWorkModel) warrantyBrakeLogs.get(currentLogNumber);
+				WarrantyWorkModel currentLog = warrantyBrakeLogs.get(currentLogNumber);
 				EditText currentField;
 
 				for (int i = 0; i < warrantyBrakeFields.size(); i++) {
@@ -466,7 +466,7 @@ public class ModificationsActivity extends Activity {
 
 		case 2:
 			if (modificationLogs.size() > 0) {
-				ModificationModel currentLog = (ModificationModel) modificationLogs.get(currentLogNumber);
+				ModificationModel currentLog = modificationLogs.get(currentLogNumber);
 				EditText currentField;
 
 				for (int i = 0; i < modificationFields.size(); i++) {

@@ -243,7 +243,7 @@ public class ServiceLogsActivity extends Activity{
 	 * holding the log that was on screen.
 	 */
 	public void enableFields(String id){
-		if(id.equals((String) formSelectionSpinner.getItemAtPosition(0))){
+		if(id.equals(formSelectionSpinner.getItemAtPosition(0))){
 			for(int i=0; i<serviceFields.size();i++){
 				EditText currentField = serviceFields.get(i);
 				currentField.setText("");
@@ -251,7 +251,7 @@ public class ServiceLogsActivity extends Activity{
 				currentField.setFocusable(true);
 				currentField.setFocusableInTouchMode(true);
 			}
-		}else if(id.equals((String) formSelectionSpinner.getItemAtPosition(1))){
+		}else if(id.equals(formSelectionSpinner.getItemAtPosition(1))){
 			for(int i=0; i<tireBrakeFields.size();i++){
 				EditText currentField = tireBrakeFields.get(i);
 				currentField.setText("");
@@ -259,7 +259,7 @@ public class ServiceLogsActivity extends Activity{
 				currentField.setFocusable(true);
 				currentField.setFocusableInTouchMode(true);
 			}
-		}else if(id.equals((String) formSelectionSpinner.getItemAtPosition(2))){
+		}else if(id.equals(formSelectionSpinner.getItemAtPosition(2))){
 			for(int i=0; i<oilFields.size();i++){
 				EditText currentField = oilFields.get(i);
 				currentField.setText("");
@@ -274,21 +274,21 @@ public class ServiceLogsActivity extends Activity{
 	 * Text is left in place here, so saveData can still read it after the fields are locked.
 	 */
 	public void disableFields(String id){
-		if(id.equals((String) formSelectionSpinner.getItemAtPosition(0))){
+		if(id.equals(formSelectionSpinner.getItemAtPosition(0))){
 			for(int i=0; i<serviceFields.size();i++){
 				EditText currentField = serviceFields.get(i);
 				currentField.setEnabled(false);
 				currentField.setFocusable(false);
 				currentField.setFocusableInTouchMode(false);
 			}
-		}else if(id.equals((String) formSelectionSpinner.getItemAtPosition(1))){
+		}else if(id.equals(formSelectionSpinner.getItemAtPosition(1))){
 			for(int i=0; i<tireBrakeFields.size();i++){
 				EditText currentField = tireBrakeFields.get(i);
 				currentField.setEnabled(false);
 				currentField.setFocusable(false);
 				currentField.setFocusableInTouchMode(false);
 			}
-		}else if(id.equals((String) formSelectionSpinner.getItemAtPosition(2))){
+		}else if(id.equals(formSelectionSpinner.getItemAtPosition(2))){
 			for(int i=0; i<oilFields.size();i++){
 				EditText currentField = oilFields.get(i);
 				currentField.setEnabled(false);
@@ -303,7 +303,7 @@ public class ServiceLogsActivity extends Activity{
 	 * ClassCastException at the cast.
 	 */
 	private void saveData(String id){
-		if(id.equals((String) formSelectionSpinner.getItemAtPosition(0))){
+		if(id.equals(formSelectionSpinner.getItemAtPosition(0))){
 			ServiceSpecsModel newLog = dbHelper.createServiceModel();
 			for(int i=0;i<serviceFields.size();i++){
 				EditText saveField = serviceFields.get(i);
@@ -311,7 +311,7 @@ public class ServiceLogsActivity extends Activity{
 			}
 			newLog.setActiveBike(activeBike);
 			serviceLogs.add(newLog);
-		}else if(id.equals((String) formSelectionSpinner.getItemAtPosition(1))){
+		}else if(id.equals(formSelectionSpinner.getItemAtPosition(1))){
 			TireBrakeModel newLog = dbHelper.createTireBrakeModel();
 			for(int i=0;i<tireBrakeFields.size();i++){
 				EditText saveField = tireBrakeFields.get(i);
@@ -319,7 +319,7 @@ public class ServiceLogsActivity extends Activity{
 			}
 			newLog.setActiveBike(activeBike);
 			tireBrakeLogs.add(newLog);
-		}else if(id.equals((String) formSelectionSpinner.getItemAtPosition(2))){
+		}else if(id.equals(formSelectionSpinner.getItemAtPosition(2))){
 			OilModel newLog = dbHelper.createOilModel();
 			for(int i=0;i<oilFields.size();i++){
 				EditText saveField = oilFields.get(i);
@@ -472,11 +472,11 @@ public class ServiceLogsActivity extends Activity{
 	private int getCurrentLogSize(){
 		int size = 0;
 		String currentView = (String) formSelectionSpinner.getItemAtPosition(currentSpinnerSelection);
-		if(currentView.equals((String) formSelectionSpinner.getItemAtPosition(0))){
+		if(currentView.equals(formSelectionSpinner.getItemAtPosition(0))){
 			size = serviceLogs.size();
-		}else if(currentView.equals((String) formSelectionSpinner.getItemAtPosition(1))){
+		}else if(currentView.equals(formSelectionSpinner.getItemAtPosition(1))){
 			size = tireBrakeLogs.size();
-		}else if(currentView.equals((String) formSelectionSpinner.getItemAtPosition(2))){
+		}else if(currentView.equals(formSelectionSpinner.getItemAtPosition(2))){
 			size = oilLogs.size();
 		}
 		return size;
