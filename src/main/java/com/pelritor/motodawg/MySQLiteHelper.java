@@ -186,8 +186,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 	private SQLiteDatabase db;
 
 	/**
-	 * wipe() deletes the file by a literal name, so that literal must change together with this
-	 * value.
+	 * Name of the database file, which wipe() deletes.
 	 */
 	private static final String DATABASE_NAME 					= "motodawg.db";
 	/**
@@ -427,7 +426,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 		// Closes the open handle before the file goes, so the next get or create method opens a new,
 		// seeded database instead of writing to the deleted one.
 		close();
-		this.context.deleteDatabase("motodawg.db");
+		this.context.deleteDatabase(DATABASE_NAME);
 	}
 
 	@Override

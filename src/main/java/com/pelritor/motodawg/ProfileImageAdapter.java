@@ -46,8 +46,7 @@ public class ProfileImageAdapter  extends BaseAdapter{
 		
 		//Create a typedArray so that the background can be styled.
 		TypedArray ta = _activity.obtainStyledAttributes(R.styleable.Gallery1);
-		// first attribute of the Gallery1 styleable
-		imageBackground = ta.getResourceId(0, 1);
+		imageBackground = ta.getResourceId(R.styleable.Gallery1_android_galleryItemBackground, 1);
 		ta.recycle();
 		
 		// Images must be loaded here, or getCount reports 0 until refresh is called.

@@ -43,8 +43,7 @@ public class TripLogImageAdapter  extends BaseAdapter{
 		
 		//Create a typedArray so that the background can be styled.
 		TypedArray ta = context.obtainStyledAttributes(R.styleable.Gallery1);
-		// first attribute of the Gallery1 styleable
-		imageBackground = ta.getResourceId(0, 1);
+		imageBackground = ta.getResourceId(R.styleable.Gallery1_android_galleryItemBackground, 1);
 		// The TypedArray must be recycled before the adapter keeps only the resource id.
 		ta.recycle();
 		refresh();

@@ -2,6 +2,7 @@ package com.pelritor.motodawg.activities;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -188,7 +189,7 @@ public class AccountActivity extends Activity{
 	public void resetApp(){
       	
     	// Removing "firstRun" makes the next launch behave like a first run.
-    	getSharedPreferences("prefs", 0).edit().remove("firstRun").remove("image1InitialState")
+    	getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().remove("firstRun").remove("image1InitialState")
         .remove("image2InitialState").remove("image3InitialState").remove("recoveryAttempts").commit();
 		dbHelper.wipe();
         // Relaunches the package's launcher activity. CLEAR_TOP drops activities above it when it

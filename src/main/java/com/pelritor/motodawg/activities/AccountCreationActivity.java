@@ -1,6 +1,7 @@
 package com.pelritor.motodawg.activities;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -37,7 +38,7 @@ public class AccountCreationActivity extends Activity
 	{
 		dbHelper.createAccount(password.getText().toString(),
 				question.getSelectedItemPosition(), answer.getText().toString());
-		getSharedPreferences("prefs", 0).edit().putBoolean("firstRun", false)
+		getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putBoolean("firstRun", false)
 				.commit();
 		startActivity(new Intent(this, MainMenuActivity.class));
 		finish();

@@ -2,6 +2,7 @@ package com.pelritor.motodawg.activities;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -123,7 +124,7 @@ public class LoginActivity extends Activity
 			else if (verifyLogin(passwordField.getText().toString()))
 			{
 				// The owner is in, so earlier wrong recovery answers no longer count.
-				getSharedPreferences("prefs", 0).edit().remove("recoveryAttempts").commit();
+				getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().remove("recoveryAttempts").commit();
 				startActivity(new Intent(this, MainMenuActivity.class));
 			}
 			else

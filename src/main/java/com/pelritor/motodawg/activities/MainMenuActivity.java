@@ -61,7 +61,7 @@ public class MainMenuActivity extends Activity
 					if (prefs.getBoolean("image1InitialState", true))
 					{
 						// Uses the same "prefs" file, in mode 0 (private), as the prefs field.
-						getSharedPreferences("prefs", 0).edit()
+						getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
 								.putBoolean("image1InitialState", false)
 								.commit();
 						i.putExtra("activeBike", pos);
@@ -71,7 +71,7 @@ public class MainMenuActivity extends Activity
 				case 1:
 					if (prefs.getBoolean("image2InitialState", true))
 					{
-						getSharedPreferences("prefs", 0).edit()
+						getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
 								.putBoolean("image2InitialState", false)
 								.commit();
 						i.putExtra("activeBike", pos);
@@ -81,7 +81,7 @@ public class MainMenuActivity extends Activity
 				case 2:
 					if (prefs.getBoolean("image3InitialState", true))
 					{
-						getSharedPreferences("prefs", 0).edit()
+						getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
 								.putBoolean("image3InitialState", false)
 								.commit();
 						i.putExtra("activeBike", pos);
@@ -94,7 +94,7 @@ public class MainMenuActivity extends Activity
 
 		activeBikeTitle = (TextView) findViewById(R.id.mainMenu_activeBikeLabel);
 		context = this;
-		prefs = getSharedPreferences("prefs", 0);
+		prefs = getSharedPreferences("prefs", Context.MODE_PRIVATE);
 
 		gal.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
 		{

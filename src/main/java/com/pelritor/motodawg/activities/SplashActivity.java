@@ -1,6 +1,7 @@
 package com.pelritor.motodawg.activities;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -95,7 +96,7 @@ public class SplashActivity extends Activity {
 
       // if this is a new account, go to account creation. Otherwise, go to the
       // login screen.
-      SharedPreferences settings = activity.getSharedPreferences("prefs", 0);
+      SharedPreferences settings = activity.getSharedPreferences("prefs", Context.MODE_PRIVATE);
       boolean newAccount = settings.getBoolean("firstRun", true);
 
       Intent i;
