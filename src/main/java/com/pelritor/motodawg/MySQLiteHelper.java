@@ -621,9 +621,9 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 			this.open();
 		}
 		// The model writes through the shared handle. What init does is up to the model.
-		ServiceSpecsModel triplog = new ServiceSpecsModel(this.db);
-		triplog.init();
-		return triplog;
+		ServiceSpecsModel serviceModel = new ServiceSpecsModel(this.db);
+		serviceModel.init();
+		return serviceModel;
 	}
 
 	/** getServiceLogs(int)
@@ -830,9 +830,9 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 		{
 			this.open();
 		}
-		ModificationModel mmodel = new ModificationModel(this.db);
-		mmodel.init();
-		return mmodel;
+		ModificationModel modificationModel = new ModificationModel(this.db);
+		modificationModel.init();
+		return modificationModel;
 	}
 
 	/** getModificationLogs(int)

@@ -50,11 +50,10 @@ public class CreateTripActivity extends MapActivity
 	private boolean firstRun = true;
 	private Location lastLoc;
 	/**
-	 * Despite the names, leftBounding and rightBounding hold the smallest and largest latitude
-	 * seen, and topBounding and bottomBounding hold the largest and smallest longitude, all in
+	 * The smallest and largest latitude and the largest and smallest longitude seen, all in
 	 * microdegrees.
 	 */
-	int leftBounding, rightBounding, topBounding, bottomBounding, activeBike;
+	int southBounding, northBounding, eastBounding, westBounding, activeBike;
 	MySQLiteHelper dbHelper; // Used for database implementation
 	private EditText title, destination, startOdometer; // Data fields
 	private boolean drawing = false; // Used to verify if user is in a trip
@@ -94,16 +93,16 @@ public class CreateTripActivity extends MapActivity
 					lastLoc = location;
 					// Degrees become integer microdegrees, and the cast truncates toward zero, so
 					// 47.6062 becomes 47606200.
-					leftBounding = rightBounding = (int) (location
+					southBounding = northBounding = (int) (location
 							.getLatitude() * 1000000);
-					topBounding = bottomBounding = (int) (location
+					eastBounding = westBounding = (int) (location
 							.getLongitude() * 1000000);
 
-					Log.e("initial state", "topBoundingLat:" + leftBounding);
-					Log.e("initial state", "bottomBoundingLat:" + rightBounding);
+					Log.e("initial state", "southBounding:" + southBounding);
+					Log.e("initial state", "northBounding:" + northBounding);
 
-					Log.e("initial state", "leftBoundingLon:" + topBounding);
-					Log.e("initial state", "rightBoundingLon:" + bottomBounding);
+					Log.e("initial state", "eastBounding:" + eastBounding);
+					Log.e("initial state", "westBounding:" + westBounding);
 					centerMap();
 					setMapZoom();
 					firstRun = false;
@@ -177,21 +176,21 @@ public class CreateTripActivity extends MapActivity
 		int curLat = (int) (loc.getLatitude() * 1000000);
 		int curLon = (int) (loc.getLongitude() * 1000000);
 
-		if (curLat > rightBounding)
+		if (curLat > northBounding)
 		{
-			rightBounding = curLat;
+			northBounding = curLat;
 		}
-		if (curLat < leftBounding)
+		if (curLat < southBounding)
 		{
-			leftBounding = curLat;
+			southBounding = curLat;
 		}
-		if (curLon > topBounding)
+		if (curLon > eastBounding)
 		{
-			topBounding = curLon;
+			eastBounding = curLon;
 		}
-		if (curLon < bottomBounding)
+		if (curLon < westBounding)
 		{
-			bottomBounding = curLon;
+			westBounding = curLon;
 		}
 	}
 
@@ -203,9 +202,9 @@ public class CreateTripActivity extends MapActivity
 	{
 		// Midpoint of the bounds in microdegrees, e.g. latitudes 47606000 and 47608000 give
 		// 47607000.
-		float centerLatE6tmp = ((float) rightBounding + leftBounding) / 2.0F;
+		float centerLatE6tmp = ((float) northBounding + southBounding) / 2.0F;
 		int centerLatE6 = (int) centerLatE6tmp;
-		float centerLonE6tmp = ((float) topBounding + bottomBounding) / 2.0F;
+		float centerLonE6tmp = ((float) eastBounding + westBounding) / 2.0F;
 		int centerLonE6 = (int) centerLonE6tmp;
 
 		GeoPoint center = new GeoPoint(centerLatE6, centerLonE6);
@@ -226,18 +225,18 @@ public class CreateTripActivity extends MapActivity
 		int normalLonSpan = mapView.getLongitudeSpan();
 		int normalLatSpan = mapView.getLatitudeSpan();
 
-		int topBound = centerLon + (normalLonSpan / 2);
-		int botBound = centerLon - (normalLonSpan / 2);
-		int leftBound = centerLat - (normalLatSpan / 2);
-		int rightBound = centerLat + (normalLatSpan / 2);
+		int eastBound = centerLon + (normalLonSpan / 2);
+		int westBound = centerLon - (normalLonSpan / 2);
+		int southBound = centerLat - (normalLatSpan / 2);
+		int northBound = centerLat + (normalLatSpan / 2);
 
 		// Zooms out only when the bounds reach past the visible area; nothing here zooms back in.
-		if ((topBound < topBounding) || (botBound > bottomBounding)
-				|| (leftBound > leftBounding) || (rightBound < rightBounding))
+		if ((eastBound < eastBounding) || (westBound > westBounding)
+				|| (southBound > southBounding) || (northBound < northBounding))
 		{
 			Log.e("setMapZoom", "zooming out");
-			mapController.zoomToSpan(Math.abs(leftBounding - rightBounding),
-					Math.abs(topBounding - bottomBounding));
+			mapController.zoomToSpan(Math.abs(southBounding - northBounding),
+					Math.abs(eastBounding - westBounding));
 			mapController.animateTo(mapView.getMapCenter());
 		}
 
@@ -496,15 +495,15 @@ public class CreateTripActivity extends MapActivity
 		}
 
 		/**
-		 * Returns the midpoint latitude, not a span. Halving each value first keeps the sum inside
+		 * Returns the midpoint latitude. Halving each value first keeps the sum inside
 		 * int range, e.g. 47606000/2 + 47608000/2 = 47607000.
 		 */
-		public int getLatSpanE6()
+		public int getMidLatE6()
 		{
 			return (startingLat / 2) + (endingLat / 2);
 		}
 
-		public int getLonSpanE6()
+		public int getMidLonE6()
 		{
 			return (startingLon / 2) + (endingLon / 2);
 		}
