@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
@@ -133,19 +132,6 @@ public class ProfileImageAdapter  extends BaseAdapter{
 
 	    // Decode bitmap with inSampleSize set
 	    options.inJustDecodeBounds = false;
-
-	    
-	    DisplayMetrics metrics = new DisplayMetrics();
-		_activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		BitmapFactory.Options opts = new BitmapFactory.Options();
-		opts.inScaled = true;
-		opts.inDensity = metrics.densityDpi;
-		opts.inTargetDensity = metrics.densityDpi;
-		opts.inPurgeable = true;
-		opts.inInputShareable = true;
-
-		
-	    // Only the options object carries the sample size; opts does not affect this decode.
 	    return BitmapFactory.decodeFile(path, options);
 	}
 

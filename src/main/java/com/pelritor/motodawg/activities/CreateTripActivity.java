@@ -202,10 +202,8 @@ public class CreateTripActivity extends MapActivity
 	{
 		// Midpoint of the bounds in microdegrees, e.g. latitudes 47606000 and 47608000 give
 		// 47607000.
-		float centerLatE6tmp = ((float) northBounding + southBounding) / 2.0F;
-		int centerLatE6 = (int) centerLatE6tmp;
-		float centerLonE6tmp = ((float) eastBounding + westBounding) / 2.0F;
-		int centerLonE6 = (int) centerLonE6tmp;
+		int centerLatE6 = (int) (((float) northBounding + southBounding) / 2.0F);
+		int centerLonE6 = (int) (((float) eastBounding + westBounding) / 2.0F);
 
 		GeoPoint center = new GeoPoint(centerLatE6, centerLonE6);
 		Log.e("center", "lat" + centerLatE6 + ", lon " + centerLonE6);

@@ -264,7 +264,6 @@ public class ModificationsActivity extends Activity {
 				currentField.setText("");
 				currentField.setEnabled(true);
 				currentField.setFocusable(true);
-				currentField.setFocusable(true);
 				currentField.setFocusableInTouchMode(true);
 			}
 

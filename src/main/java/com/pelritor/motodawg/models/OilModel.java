@@ -34,7 +34,6 @@ public class OilModel {
             ContentValues values = new ContentValues();
             values.put("oil_engineOil", "");
             values.put("oil_engineFilter", "");
-		values.put("oil_primaryOil", "");
             values.put("oil_primaryOil", "");
             values.put("oil_transmissionOil", "");
             values.put("oil_forkOil", "");
