@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 4 and 11: first run, push message, log in, password recovery, account settings. */
+/** First run, push message, log in, password recovery, account settings. */
 public class AccountTest extends AppTest {
 
 	private static Context app() {

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Jobs 5 and 6: the main menu and the bike profile, with its photo. */
+/** The main menu and the bike profile, with its photo. */
 public class BikeProfileTest extends AppTest {
 
 	/** The system media provider's part here: it answers a picked picture's file path. */

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiFunction;
 
-/** Jobs 7, 8 and 12: the two log screens, each with three forms, and their deals button. */
+/** The two log screens, each with three forms, and their deals button. */
 public class LogsTest extends AppTest {
 
 	/** The ids of one log screen, and how to read the first stored log of a form for a bike. */

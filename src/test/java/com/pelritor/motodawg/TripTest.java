@@ -33,7 +33,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 9 and 10: recording a trip on the map, and the trip logs. */
+/** Recording a trip on the map, and the trip logs. */
 public class TripTest extends AppTest {
 
 	private static Location fix(double latitude, double longitude) {
